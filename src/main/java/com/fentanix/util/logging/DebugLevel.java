@@ -24,6 +24,10 @@ public class DebugLevel extends EnumSyntax {
 		return enumValueTable;
 	}
 
+	protected int getOffset() {
+		return 1;
+	}
+
 	private DebugLevel(int value) {
 		super(value);
 	}

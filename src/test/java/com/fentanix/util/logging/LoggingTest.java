@@ -2,8 +2,12 @@ package com.fentanix.util.logging;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.StringWriter;
 
 import org.apache.log4j.Level;
@@ -136,6 +140,18 @@ public class LoggingTest
     assertEquals("**********", BaseLogger.hideText(null));
     assertEquals("**********", BaseLogger.hideText("abcd"));
     assertEquals("a*********", BaseLogger.hideText("abcde"));
+  }
+
+  @Test
+  public void debugLevelsPrintAndDeserializeAsThemselves() throws Exception
+  {
+    assertEquals("Low,Medium,High", DebugLevel.LOW + "," + DebugLevel.MEDIUM + "," + DebugLevel.HIGH);
+    DebugLevel[] levels = { DebugLevel.LOW, DebugLevel.MEDIUM, DebugLevel.HIGH };
+    for (int i = 0; i < levels.length; i++) {
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      new ObjectOutputStream(bytes).writeObject(levels[i]);
+      assertSame(levels[i], new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject());
+    }
   }
 
   private static void write(File file, String text) throws Exception
