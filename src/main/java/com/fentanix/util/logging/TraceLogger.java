@@ -134,7 +134,7 @@ public class TraceLogger extends BaseLogger
     if (isEnabled(Level.TRACE)) {
       Object[] parameters = getParametersArray(param1, returnValue, null, null, null);
 
-      formatAndLogMessage(Level.TRACE, "Exit  subroutine={0}", parameters);
+      formatAndLogMessage(Level.TRACE, "Exit  subroutine={0} returnValue={1}", parameters);
     }
     else
     {

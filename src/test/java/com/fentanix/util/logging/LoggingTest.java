@@ -100,7 +100,7 @@ public class LoggingTest
         + "DEBUG com.fentanix-trace.app.Foo InternalApplicationLogger.enter [] Enter  subroutine=m param2=p\n"
         + "INFO com.fentanix-trace.app.Foo InternalApplicationLogger.exit [] Exit \n"
         + "INFO com.fentanix-trace.app.Foo InternalApplicationLogger.enter [] Enter \n"
-        + "TRACE com.fentanix-trace.app.Foo InternalApplicationLogger.exit [] Exit  subroutine=m\n", out.toString());
+        + "TRACE com.fentanix-trace.app.Foo InternalApplicationLogger.exit [] Exit  subroutine=m returnValue=r\n", out.toString());
   }
 
   @Test
