@@ -62,8 +62,8 @@ public class ApplicationLogger
   protected Logger getLogger(String className, String rootLoggerName) {
     String loggerName = className;
 
-    if (!rootLoggerName.equals("com.fentanix")) {
-      loggerName = loggerName.replaceFirst("com.fentanix", rootLoggerName);
+    if (!rootLoggerName.equals(ROOT_PACKAGE_NAME)) {
+      loggerName = loggerName.replaceFirst(ROOT_PACKAGE_NAME, rootLoggerName);
     }
 
     return Logger.getLogger(loggerName);
@@ -82,7 +82,7 @@ public class ApplicationLogger
   private CommonLogger getCommonLogger()
   {
     if (this.commonLogger == null) {
-      Logger logger = getLogger(this.className, "com.fentanix-IBMcommon");
+      Logger logger = getLogger(this.className, COMMON_ROOT_LOGGER_NAME);
       this.commonLogger = new CommonLogger(logger);
     }
 

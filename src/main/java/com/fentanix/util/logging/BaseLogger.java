@@ -75,7 +75,7 @@ public abstract class BaseLogger
    * "secret" gives "s*********", null gives "**********".
    */
   public static String hideText(String text) {
-    StringBuffer hiddenText = new StringBuffer("**********");
+    StringBuffer hiddenText = new StringBuffer(HIDDEN_TEXT);
     int len = text != null ? text.length() : 0;
 
     if (len >= 5) {

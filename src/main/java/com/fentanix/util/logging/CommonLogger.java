@@ -39,7 +39,7 @@ public class CommonLogger extends BaseLogger
   public void logException(Throwable t)
   {
     // With no caller message, the logged text is only "Exception ".
-    internalLogException(Level.ERROR, "Exception ", t);
+    internalLogException(Level.ERROR, EXCEPTION_PREFIX, t);
   }
 
   public void logError(String msg)

@@ -122,8 +122,8 @@ public class InternalApplicationLogger
   protected Logger getLogger(String className, String rootLoggerName) {
     String loggerName = className;
 
-    if (!rootLoggerName.equals("com.fentanix")) {
-      loggerName = loggerName.replaceFirst("com.fentanix", rootLoggerName);
+    if (!rootLoggerName.equals(ROOT_PACKAGE_NAME)) {
+      loggerName = loggerName.replaceFirst(ROOT_PACKAGE_NAME, rootLoggerName);
     }
 
     return Logger.getLogger(loggerName);
@@ -145,7 +145,7 @@ public class InternalApplicationLogger
   private TraceLogger getTraceLogger()
   {
     if (this.traceLogger == null) {
-      Logger logger = getLogger(this.className, "com.fentanix-trace");
+      Logger logger = getLogger(this.className, TRACE_ROOT_LOGGER_NAME);
       this.traceLogger = new TraceLogger(logger);
     }
 
@@ -155,7 +155,7 @@ public class InternalApplicationLogger
   private DebugLogger getDebugLogger()
   {
     if (this.debugLogger == null) {
-      Logger logger = getLogger(this.className, "com.fentanix-debug");
+      Logger logger = getLogger(this.className, DEBUG_ROOT_LOGGER_NAME);
       this.debugLogger = new DebugLogger(logger);
     }
 

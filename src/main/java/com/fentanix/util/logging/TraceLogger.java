@@ -33,7 +33,7 @@ public class TraceLogger extends BaseLogger
   public void logEnterMethod()
   {
     if (isEnabled(Level.INFO))
-      internalLogMessage(Level.INFO, "Enter ");
+      internalLogMessage(Level.INFO, ENTER_METHOD_PREFIX);
   }
 
   public void logEnterMethod(Object param1)
@@ -42,7 +42,7 @@ public class TraceLogger extends BaseLogger
       // Slots past param1 stay null; MessageFormat ignores arguments the pattern does not name.
       Object[] parameters = getParametersArray(param1, null, null, null, null);
 
-      formatAndLogMessage(Level.INFO, "Enter  subroutine={0}", parameters);
+      formatAndLogMessage(Level.INFO, ENTER_METHOD_FORMAT_PATTERN1, parameters);
     }
     else
     {
@@ -56,7 +56,7 @@ public class TraceLogger extends BaseLogger
     if (isEnabled(Level.DEBUG)) {
       Object[] parameters = getParametersArray(param1, param2, null, null, null);
 
-      formatAndLogMessage(Level.DEBUG, "Enter  subroutine={0} param2={1}", parameters);
+      formatAndLogMessage(Level.DEBUG, ENTER_METHOD_FORMAT_PATTERN2, parameters);
     }
     else
     {
@@ -71,7 +71,7 @@ public class TraceLogger extends BaseLogger
     if (isEnabled(Level.DEBUG)) {
       Object[] parameters = getParametersArray(param1, param2, param3, null, null);
 
-      formatAndLogMessage(Level.DEBUG, "Enter  subroutine={0} param2={1} param3={2}", parameters);
+      formatAndLogMessage(Level.DEBUG, ENTER_METHOD_FORMAT_PATTERN3, parameters);
     }
     else
     {
@@ -84,7 +84,7 @@ public class TraceLogger extends BaseLogger
     if (isEnabled(Level.DEBUG)) {
       Object[] parameters = getParametersArray(param1, param2, param3, param4, null);
 
-      formatAndLogMessage(Level.DEBUG, "Enter  subroutine={0} param2={1} param3={2} param4={3}", parameters);
+      formatAndLogMessage(Level.DEBUG, ENTER_METHOD_FORMAT_PATTERN4, parameters);
     }
     else
     {
@@ -97,7 +97,7 @@ public class TraceLogger extends BaseLogger
     if (isEnabled(Level.DEBUG)) {
       Object[] parameters = getParametersArray(param1, param2, param3, param4, param5);
 
-      formatAndLogMessage(Level.DEBUG, "Enter  subroutine={0} param2={1} param3={2} param4={3} param5={4}", parameters);
+      formatAndLogMessage(Level.DEBUG, ENTER_METHOD_FORMAT_PATTERN5, parameters);
     }
     else
     {
@@ -111,7 +111,7 @@ public class TraceLogger extends BaseLogger
   public void logExitMethod()
   {
     if (isEnabled(Level.INFO))
-      internalLogMessage(Level.INFO, "Exit ");
+      internalLogMessage(Level.INFO, EXIT_METHOD_PREFIX);
   }
 
   public void logExitMethod(Object returnValue)
@@ -119,7 +119,7 @@ public class TraceLogger extends BaseLogger
     if (isEnabled(Level.INFO)) {
       Object[] parameters = getParametersArray(returnValue, null, null, null, null);
 
-      formatAndLogMessage(Level.INFO, "Exit  subroutine={0}", parameters);
+      formatAndLogMessage(Level.INFO, EXIT_METHOD_FORMAT_PATTERN, parameters);
     }
     else
     {
