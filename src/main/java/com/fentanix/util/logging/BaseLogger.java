@@ -45,9 +45,7 @@ public abstract class BaseLogger
 
   protected Object[] getParametersArray(Object param1, Object param2, Object param3, Object param4, Object param5)
   {
-    Object[] parameters = { param1, param2, param3, param4, param5 };
-
-    return parameters;
+    return new Object[] { param1, param2, param3, param4, param5 };
   }
 
   protected void formatAndLogMessage(Level level, String pattern, Object[] parameters)

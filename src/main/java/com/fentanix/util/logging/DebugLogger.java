@@ -39,8 +39,7 @@ public class DebugLogger extends BaseLogger
    */
   public boolean isEnabled(DebugLevel debugLevel)
   {
-    Level level = convertToLog4jLevel(debugLevel);
-    return isEnabled(level);
+    return isEnabled(convertToLog4jLevel(debugLevel));
   }
 
   public void logMessage(DebugLevel debugLevel, String msg)
