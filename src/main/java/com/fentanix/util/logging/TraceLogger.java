@@ -114,10 +114,10 @@ public class TraceLogger extends BaseLogger
       internalLogMessage(Level.INFO, EXIT_METHOD_PREFIX);
   }
 
-  public void logExitMethod(Object returnValue)
+  public void logExitMethod(Object param1)
   {
     if (isEnabled(Level.INFO)) {
-      Object[] parameters = getParametersArray(returnValue, null, null, null, null);
+      Object[] parameters = getParametersArray(param1, null, null, null, null);
 
       formatAndLogMessage(Level.INFO, EXIT_METHOD_FORMAT_PATTERN, parameters);
     }
